@@ -40,7 +40,7 @@ public class FragmentFavorite extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view= (ViewGroup) inflater.inflate(R.layout.favorite_fragment,container,false);
-        favDB=new FavClass(getLifecycleActivity());
+        favDB=new FavClass(getActivity());
         recyclerFavorite=view.findViewById(R.id.ListFvorite);
 
         adView1=view.findViewById(R.id.adViewfavorite);
@@ -88,7 +88,7 @@ public class FragmentFavorite extends Fragment{
             sqLiteDatabase.close();
         }
         // A new adapter is built on each load rather than notifying the old one.
-        favoriteAdapter=new AdapterFavoriteArabic(arrayList,getLifecycleActivity());
+        favoriteAdapter=new AdapterFavoriteArabic(arrayList,getActivity());
         recyclerFavorite.setAdapter(favoriteAdapter);
 
     }

@@ -78,13 +78,13 @@ public class FragmentIslamic extends Fragment implements ImageInterface {
                 }
                 // The adapter gets the same list object as imageURL, so positions it reports index
                 // straight into imageURL.
-                adapter=new AdapterImage(imageURL,getLifecycleActivity(),FragmentIslamic.this);
+                adapter=new AdapterImage(imageURL,getActivity(),FragmentIslamic.this);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                Toast.makeText(getLifecycleActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -108,13 +108,13 @@ public class FragmentIslamic extends Fragment implements ImageInterface {
 
     @Override
     public void onvlickimage(int position,ImageView imageView,TextView infoshowtext) {
-        Intent intent=new Intent(getLifecycleActivity(),ClickImageActivity.class);
+        Intent intent=new Intent(getActivity(),ClickImageActivity.class);
         // image is Serializable, so the whole item travels as the "clickimage" extra.
         intent.putExtra("clickimage",imageURL.get(position));
         // This name must match the transition name of the shared view in the started activity for
         // the animation to pair them.
         Pair<View,String> pair=Pair.create(imageView,"imagrtrans");
-        ActivityOptionsCompat optionsCompat=ActivityOptionsCompat.makeSceneTransitionAnimation(getLifecycleActivity(),pair);
+        ActivityOptionsCompat optionsCompat=ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),pair);
         startActivity(intent,optionsCompat.toBundle());
 
     }

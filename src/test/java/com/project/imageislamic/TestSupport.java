@@ -1,0 +1,39 @@
+package com.project.imageislamic;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Writes the tree that the database stand-in reads, and waits for Glide's posted results. */
+final class TestSupport {
+    static final String TREE_PROPERTY = "firebase.database.file";
+
+    /** Points the database at a tree whose "Islamic" children hold the given images, Id 0, 1, ... */
+    static void useTree(File folder, String... images) throws IOException {
+        StringBuilder json = new StringBuilder("{\"Islamic\":{");
+        for (int i = 0; i < images.length; i++) {
+            json.append(i == 0 ? "" : ",").append('"').append(i).append("\":{\"Id\":").append(i)
+                    .append(",\"Image\":\"").append(new File(images[i]).getAbsolutePath()).append("\"}");
+        }
+        File tree = new File(folder, "tree.json");
+        Files.write(tree.toPath(), json.append("}}").toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(TREE_PROPERTY, tree.getPath());
+    }
+
+    /** Runs the main looper until the condition holds; Glide decodes on its own threads. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
