@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.rules.TemporaryFolder;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -12,18 +16,28 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Writes the tree that the database stand-in reads, and waits for Glide's posted results. */
-final class TestSupport {
+/**
+ * A rule that writes the tree that the database stand-in reads, waits for Glide's posted results,
+ * and afterwards resets the tree setting and Glide.
+ */
+class TestSupport extends TemporaryFolder {
     static final String TREE_PROPERTY = "firebase.database.file";
 
+    @Override
+    protected void after() {
+        System.clearProperty(TREE_PROPERTY);
+        Glide.tearDown();
+        super.after();
+    }
+
     /** Points the database at a tree whose "Islamic" children hold the given images, Id 0, 1, ... */
-    static void useTree(File folder, String... images) throws IOException {
+    void useTree(String... images) throws IOException {
         StringBuilder json = new StringBuilder("{\"Islamic\":{");
         for (int i = 0; i < images.length; i++) {
             json.append(i == 0 ? "" : ",").append('"').append(i).append("\":{\"Id\":").append(i)
                     .append(",\"Image\":\"").append(new File(images[i]).getAbsolutePath()).append("\"}");
         }
-        File tree = new File(folder, "tree.json");
+        File tree = new File(getRoot(), "tree.json");
         Files.write(tree.toPath(), json.append("}}").toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty(TREE_PROPERTY, tree.getPath());
     }
