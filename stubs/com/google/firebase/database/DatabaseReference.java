@@ -3,6 +3,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 public class DatabaseReference {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String path;
 
     DatabaseReference(String path) {
@@ -25,7 +27,7 @@ public class DatabaseReference {
 
     /** Reads the tree and calls the listener once on the main thread, after this returns. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        MAIN.postAtTime(() -> {
             String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY, FirebaseDatabase.DEFAULT_FILE);
             DataSnapshot root;
             try {
@@ -36,7 +38,12 @@ public class DatabaseReference {
                 return;
             }
             listener.onDataChange(path.isEmpty() ? root : root.child(path));
-        });
+        }, listener, SystemClock.uptimeMillis());
         return listener;
+    }
+
+    /** The listener gets no answer that has not yet reached it. */
+    public void removeEventListener(ValueEventListener listener) {
+        MAIN.removeCallbacksAndMessages(listener);
     }
 }

@@ -123,13 +123,15 @@ public class AdapterImage extends  RecyclerView.Adapter<AdapterImage.imageviewho
 
     }
     /**
-     * Copies the stored flag into the item and sets the heart icon to match. If the key has no
-     * row, or the value is neither "1" nor "0", the icon is left as the recycled view had it.
+     * Copies the stored flag into the item and sets the heart icon to match. A key with no row
+     * counts as "0" with an empty heart, so a recycled view does not keep its previous icon.
      */
     private  void ReadCursorData(image images,imageviewholder imageviewholder){
         Cursor cursor;
         cursor = favDB.read_all_data(images.getKey_id());
         SQLiteDatabase sqLiteDatabase = favDB.getReadableDatabase();
+        images.setFavoriteItem("0");
+        imageviewholder.fav.setBackgroundResource(R.drawable.ic_heart_empty);
         try {
             while (cursor.moveToNext()){
                 String favoriteitem = cursor.getString(cursor.getColumnIndex("StutsFavorite"));

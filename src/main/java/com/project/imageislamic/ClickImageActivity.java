@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -102,11 +103,11 @@ public class ClickImageActivity extends AppCompatActivity {
         facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shares whatever bitmap the image view holds at click time. The cast needs Glide
-                // to have already set a BitmapDrawable.
-                Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
+                // Shares whatever bitmap the image view holds at click time. Before Glide has set a
+                // BitmapDrawable, the cast fails inside the try and the catch below handles it.
                 Intent share = new Intent(Intent.ACTION_SEND);
                 try {
+                    Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                     // All four share handlers write the same freebook.jpg in the external cache,
                     // so each share replaces the previous file.
                     File file = new File(getApplicationContext().getExternalCacheDir(),
@@ -135,18 +136,19 @@ public class ClickImageActivity extends AppCompatActivity {
                     share.setType("image/*"); // Set data type as image
                     startActivity(Intent.createChooser(share, "Share image "));
                 } catch (Exception e) {
-                    // A failure while writing the file, building the URI or starting the chooser
-                    // is only logged. The user sees no message.
+                    // A failure while reading the bitmap, writing the file, building the URI or
+                    // starting the chooser is logged and told to the user.
                     e.printStackTrace();
+                    Toast.makeText(ClickImageActivity.this, "تعذرت مشاركة الصورة", Toast.LENGTH_SHORT).show();
                 }
             }
         });
         whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 try {
+                    Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                     File file = new File(getApplicationContext().getExternalCacheDir(),
                             File.separator + "freebook.jpg");
                     FileOutputStream outputStream = null;
@@ -168,15 +170,16 @@ public class ClickImageActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(share, "Share image "));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ClickImageActivity.this, "تعذرت مشاركة الصورة", Toast.LENGTH_SHORT).show();
                 }
             }
         });
         instaImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 try {
+                    Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                     File file = new File(getApplicationContext().getExternalCacheDir(),
                             File.separator + "freebook.jpg");
                     FileOutputStream outputStream = null;
@@ -198,6 +201,7 @@ public class ClickImageActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(share, "Share image "));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ClickImageActivity.this, "تعذرت مشاركة الصورة", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -205,9 +209,9 @@ public class ClickImageActivity extends AppCompatActivity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 try {
+                    Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                     File file = new File(getApplicationContext().getExternalCacheDir(),
                             File.separator + "freebook.jpg");
                     FileOutputStream outputStream = null;
@@ -226,6 +230,7 @@ public class ClickImageActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(share, "Share image "));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ClickImageActivity.this, "تعذرت مشاركة الصورة", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -235,8 +240,8 @@ public class ClickImageActivity extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                // If storage permission is already granted, this saves immediately. Otherwise
-                // saving waits for the permission result. The ad is shown either way.
+                // From Android 10, or once storage permission is granted, this saves immediately.
+                // Otherwise saving waits for the permission result. The ad is shown either way.
                 check_permission();
                 if (mRewardedAd!=null){
                     // The reward callback is empty, so saving does not depend on the user earning
@@ -259,7 +264,9 @@ public class ClickImageActivity extends AppCompatActivity {
     }
 
     public void check_permission() {
-        if (ActivityCompat.checkSelfPermission(ClickImageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        // From Android 10 the media store takes the image without storage permission, which newer
+        // versions no longer grant.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ActivityCompat.checkSelfPermission(ClickImageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 100 must match the check in onRequestPermissionsResult.
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
 
@@ -274,23 +281,25 @@ public class ClickImageActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A denial or an empty result goes back through check_permission, which asks again.
+        // A denial or an empty result saves nothing and does not ask again.
         if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             savefile();
-        } else {
-            check_permission();
         }
     }
 
     private void savefile() {
+        // Nothing is saved until Glide has set the image.
+        if (!(img.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         BitmapDrawable bitmapDrawable = (BitmapDrawable) img.getDrawable();
         Bitmap bitmap = bitmapDrawable.getBitmap();
 
         // Inserts the bitmap into the shared media store with the title "Title" and an empty
-        // description.
-        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", "");
-
-        Toast.makeText(this, "تم التنزيل بنجاح", Toast.LENGTH_SHORT).show();
+        // description. insertImage returns null when nothing was stored.
+        if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", "") != null) {
+            Toast.makeText(this, "تم التنزيل بنجاح", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

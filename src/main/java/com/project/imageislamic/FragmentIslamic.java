@@ -40,6 +40,7 @@ public class FragmentIslamic extends Fragment implements ImageInterface {
     AdapterImage adapter;
     AdView adView;
     InterstitialAd interstitial;
+    ValueEventListener listener;
 
 
     @Nullable
@@ -61,8 +62,8 @@ public class FragmentIslamic extends Fragment implements ImageInterface {
     }
     private void GetDataframdatabase() {
         // addValueEventListener fires once with the current data and again on every change under
-        // "Islamic", so onDataChange rebuilds the full list each time.
-        reference.child("Islamic").addValueEventListener(new ValueEventListener() {
+        // "Islamic", so onDataChange rebuilds the full list each time, until onDestroyView removes it.
+        listener = reference.child("Islamic").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Clears first, so repeated callbacks replace the items rather than appending
@@ -88,6 +89,12 @@ public class FragmentIslamic extends Fragment implements ImageInterface {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        reference.child("Islamic").removeEventListener(listener);
     }
 
     /**

@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdapterImageTest {
     @Rule
@@ -70,5 +74,27 @@ public class AdapterImageTest {
         assertEquals("حذف من المفضلة", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(favDB.AllFavoiteList()));
         assertEquals("seeded rows are not added again", 1, count(favDB.read_all_data("99")));
+    }
+
+    /** Job 3: an item with no stored row shows an empty heart, also in a reused cell, and can be marked. */
+    @Test
+    public void itemWithoutRowShowsEmptyHeartAndCanBeMarked() throws Exception {
+        String png = new File("stubs/images/1.png").getAbsolutePath();
+        File tree = support.newFile("tree.json");
+        Files.write(tree.toPath(), ("{\"Islamic\":{\"0\":{\"Id\":1,\"Image\":\"" + png
+                + "\"},\"1\":{\"Id\":100,\"Image\":\"" + png + "\"}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(TestSupport.TREE_PROPERTY, tree.getPath());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = activity.findViewById(R.id.recycleislamic);
+
+        heart(activity, 0).performClick();
+        AdapterImage.imageviewholder marked = (AdapterImage.imageviewholder) grid.findViewHolderForAdapterPosition(0);
+        ((AdapterImage) grid.getAdapter()).onBindViewHolder(marked, 1);
+        assertEquals(R.drawable.ic_heart_empty, heartResource(marked.fav));
+
+        heart(activity, 1).performClick();
+        assertEquals(R.drawable.ic_favorite22, heartResource(heart(activity, 1)));
+        assertEquals("اضافة الي المفضلة", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,8 @@
 package com.project.imageislamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -55,22 +59,53 @@ public class ClickImageActivityTest {
         assertTrue(shown.isFinishing());
     }
 
-    /** Job 5: the storage permission is asked for; once granted the bitmap goes to the gallery. */
+    /** Job 5: the gallery insert needs no storage permission here, so none is asked for. */
     @Test
-    public void downloadAsksPermissionThenSavesToGallery() {
+    public void downloadSavesToGallery() {
         shown.findViewById(R.id.dowload).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
-        assertEquals(100, request.requestCode);
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        assertTrue(shadowOf(shown.getContentResolver()).getInsertStatements().isEmpty());
-
-        shadowOf(shown.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shown.onRequestPermissionsResult(100, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED});
-
+        assertNull(shadowOf(shown).getLastRequestedPermission());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(shown.getContentResolver()).getInsertStatements().get(0).getUri());
         assertEquals("تم التنزيل بنجاح", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 5 before Android 10: the permission is asked for once; a denial saves nothing, a grant saves. */
+    @Test
+    public void downloadBeforeAndroid10AsksPermissionOnce() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            shown.findViewById(R.id.dowload).performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
+            assertEquals(100, request.requestCode);
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+
+            shown.onRequestPermissionsResult(100, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_DENIED});
+            assertSame(request, shadowOf(shown).getLastRequestedPermission());
+            assertTrue(shadowOf(shown.getContentResolver()).getInsertStatements().isEmpty());
+
+            shown.onRequestPermissionsResult(100, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+            assertEquals(1, shadowOf(shown.getContentResolver()).getInsertStatements().size());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+    }
+
+    /** Jobs 5 and 6: with no image loaded, sharing says it failed and downloading saves nothing. */
+    @Test
+    public void buttonsWithoutLoadedImageShareAndSaveNothing() {
+        Intent intent = new Intent(shown, ClickImageActivity.class)
+                .putExtra("clickimage", new image(new File(support.getRoot(), "missing.png").getPath(), "0"));
+        ClickImageActivity empty = Robolectric.buildActivity(ClickImageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        empty.findViewById(R.id.shareImage).performClick();
+        assertNull(shadowOf(empty).getNextStartedActivity());
+        assertEquals("تعذرت مشاركة الصورة", ShadowToast.getTextOfLatestToast());
+        empty.findViewById(R.id.dowload).performClick();
+        assertTrue(shadowOf(empty.getContentResolver()).getInsertStatements().isEmpty());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     /** Job 6: each share button offers freebook.jpg through the FileProvider, as image/*. */

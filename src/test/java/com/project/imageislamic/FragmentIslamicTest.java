@@ -1,6 +1,7 @@
 package com.project.imageislamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,5 +53,17 @@ public class FragmentIslamicTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.json"));
         assertEquals(null, activity.<RecyclerView>findViewById(R.id.recycleislamic).getAdapter());
+    }
+
+    /** Job 2: leaving the grid before the tree answers leaves no listener behind to answer it. */
+    @Test
+    public void switchingAwayBeforeAnswerDropsListener() {
+        System.setProperty(TestSupport.TREE_PROPERTY, new File(support.getRoot(), "missing.json").getPath());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        controller.get().findViewById(R.id.favorite).performClick();
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
