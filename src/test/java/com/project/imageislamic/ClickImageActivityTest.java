@@ -72,6 +72,7 @@ public class ClickImageActivityTest {
     /** Job 5 before Android 10: the permission is asked for once; a denial saves nothing, a grant saves. */
     @Test
     public void downloadBeforeAndroid10AsksPermissionOnce() {
+        int hostSdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         try {
             shown.findViewById(R.id.dowload).performClick();
@@ -88,7 +89,7 @@ public class ClickImageActivityTest {
                     new int[] {PackageManager.PERMISSION_GRANTED});
             assertEquals(1, shadowOf(shown.getContentResolver()).getInsertStatements().size());
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", hostSdk);
         }
     }
 
