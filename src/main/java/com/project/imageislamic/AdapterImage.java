@@ -44,8 +44,8 @@ public class AdapterImage extends  RecyclerView.Adapter<AdapterImage.imageviewho
         SharedPreferences sharedPreferences = context.getSharedPreferences("pref",Context.MODE_PRIVATE);
         // "firststart" defaults to true, so insertempty runs on a fresh install and the flag is
         // then stored as false.
-        boolean frist =sharedPreferences.getBoolean("firststart",true);
-        if (frist){
+        boolean first =sharedPreferences.getBoolean("firststart",true);
+        if (first){
             CreateTableFirstStart();
         }
 
@@ -87,14 +87,14 @@ public class AdapterImage extends  RecyclerView.Adapter<AdapterImage.imageviewho
                     // row for this key id.
                     if (images.getFavoriteItem().equals("0")) {
                         images.setFavoriteItem("1");
-                        favDB.insetdatabase(images.getText(),images.getImage(),images.getKey_id(),
+                        favDB.insertdatabase(images.getText(),images.getImage(),images.getKey_id(),
                                 images.getFavoriteItem());
                         fav.setBackgroundResource(R.drawable.ic_favorite22);
                         Toast.makeText(context, "اضافة الي المفضلة", Toast.LENGTH_SHORT).show();
 
                     } else {
                         images.setFavoriteItem("0");
-                        favDB.remove_far(images.getKey_id());
+                        favDB.remove_fav(images.getKey_id());
                         fav.setBackgroundResource(R.drawable.ic_heart_empty);
                         Toast.makeText(context, "حذف من المفضلة", Toast.LENGTH_SHORT).show();
                     }
@@ -104,7 +104,7 @@ public class AdapterImage extends  RecyclerView.Adapter<AdapterImage.imageviewho
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imageInterface.onvlickimage(getAdapterPosition(),imageView,textView);
+                    imageInterface.onClickImage(getAdapterPosition(),imageView,textView);
                 }
             });
         }

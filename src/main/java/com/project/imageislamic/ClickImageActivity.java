@@ -259,7 +259,7 @@ public class ClickImageActivity extends AppCompatActivity {
         });
 
 
-        loadingbookinfo(image);
+        loadImage(image);
 
     }
 
@@ -303,7 +303,7 @@ public class ClickImageActivity extends AppCompatActivity {
     }
 
 
-    private void loadingbookinfo(image clickimage) {
+    private void loadImage(image clickimage) {
         // Glide fills img asynchronously. The share and save handlers read the bitmap from img, so
         // they only see the image after loading finishes.
         Glide.with(this).load(clickimage.getImage()).into(img);

@@ -56,11 +56,11 @@ public class FragmentIslamic extends Fragment implements ImageInterface {
         reference=firebaseDatabase.getReference();
         imageURL=new ArrayList<>();
         ClearAll();
-        GetDataframdatabase();
+        GetDataFromDatabase();
 
         return view;
     }
-    private void GetDataframdatabase() {
+    private void GetDataFromDatabase() {
         // addValueEventListener fires once with the current data and again on every change under
         // "Islamic", so onDataChange rebuilds the full list each time, until onDestroyView removes it.
         listener = reference.child("Islamic").addValueEventListener(new ValueEventListener() {
@@ -114,7 +114,7 @@ public class FragmentIslamic extends Fragment implements ImageInterface {
 
 
     @Override
-    public void onvlickimage(int position,ImageView imageView,TextView infoshowtext) {
+    public void onClickImage(int position,ImageView imageView,TextView infoshowtext) {
         Intent intent=new Intent(getActivity(),ClickImageActivity.class);
         // image is Serializable, so the whole item travels as the "clickimage" extra.
         intent.putExtra("clickimage",imageURL.get(position));

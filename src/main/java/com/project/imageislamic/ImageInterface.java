@@ -7,5 +7,5 @@ import android.widget.TextView;
  * Callback for a tapped image at a list position. FragmentIslamic implements it.
  */
 public interface ImageInterface {
-    void onvlickimage(int position,ImageView imageView,TextView infoshowtext);
+    void onClickImage(int position,ImageView imageView,TextView infoshowtext);
 }

@@ -52,9 +52,9 @@ public class MainActivity extends AppCompatActivity {
                     Intent intent=new Intent(Intent.ACTION_SEND);
                     final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                     intent.setType("text/plain");
-                    final String appName="https://play.google.com/store/apps/details?id="+appPackageName;
+                    final String appLink="https://play.google.com/store/apps/details?id="+appPackageName;
                     intent.putExtra(Intent.EXTRA_SUBJECT, "your subject here");
-                    intent.putExtra(Intent.EXTRA_TEXT, appName);
+                    intent.putExtra(Intent.EXTRA_TEXT, appLink);
                     startActivity(Intent.createChooser(intent, "Share using"));
                 }
                 // The share item does not reassign fragment. After it, this commits the previously

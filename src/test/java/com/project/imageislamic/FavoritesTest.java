@@ -31,10 +31,10 @@ public class FavoritesTest {
     /** Two favourites and one cleared row, stored through FavClass as the grid stores them. */
     private static void storeFavourites() {
         FavClass favDB = new FavClass(RuntimeEnvironment.getApplication());
-        favDB.insetdatabase(null, new File("stubs/images/1.png").getAbsolutePath(), "0", "1");
-        favDB.insetdatabase(null, new File("stubs/images/2.png").getAbsolutePath(), "1", "1");
-        favDB.insetdatabase(null, new File("stubs/images/3.png").getAbsolutePath(), "2", "1");
-        favDB.remove_far("2");
+        favDB.insertdatabase(null, new File("stubs/images/1.png").getAbsolutePath(), "0", "1");
+        favDB.insertdatabase(null, new File("stubs/images/2.png").getAbsolutePath(), "1", "1");
+        favDB.insertdatabase(null, new File("stubs/images/3.png").getAbsolutePath(), "2", "1");
+        favDB.remove_fav("2");
     }
 
     /** Job 7: the favourites chip lists the rows with status '1', each with its image. */

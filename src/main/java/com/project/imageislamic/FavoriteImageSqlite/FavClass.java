@@ -43,7 +43,7 @@ public class FavClass  extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
     }
     public void insertempty() {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -60,7 +60,7 @@ public class FavClass  extends SQLiteOpenHelper {
     /**
      * Always inserts a new row. An existing row with the same Id is not updated.
      */
-    public void insetdatabase(String tittle,String image, String position, String state) {
+    public void insertdatabase(String tittle,String image, String position, String state) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues1 = new ContentValues();
         contentValues1.put(KEY_ID_IMAGE, position);
@@ -85,7 +85,7 @@ public class FavClass  extends SQLiteOpenHelper {
     /**
      * Only sets the status to '0'. The row stays, but AllFavoiteList no longer returns it.
      */
-    public void remove_far(String position) {
+    public void remove_fav(String position) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         String sql = "UPDATE " + TABLE_NAME + " SET " + STUTSFAVORITEImage + "=" + "'0' WHERE " + KEY_ID_IMAGE + "=?";
         sqLiteDatabase.execSQL(sql, new Object[]{position});
