@@ -127,8 +127,7 @@ public class AdapterImage extends  RecyclerView.Adapter<AdapterImage.imageviewho
      * counts as "0" with an empty heart, so a recycled view does not keep its previous icon.
      */
     private  void ReadCursorData(image images,imageviewholder imageviewholder){
-        Cursor cursor;
-        cursor = favDB.read_all_data(images.getKey_id());
+        Cursor cursor = favDB.read_all_data(images.getKey_id());
         SQLiteDatabase sqLiteDatabase = favDB.getReadableDatabase();
         images.setFavoriteItem("0");
         imageviewholder.fav.setBackgroundResource(R.drawable.ic_heart_empty);

@@ -112,8 +112,7 @@ public class ClickImageActivity extends AppCompatActivity {
                     // so each share replaces the previous file.
                     File file = new File(getApplicationContext().getExternalCacheDir(),
                             File.separator + "freebook.jpg");
-                    FileOutputStream outputStream = null;
-                    outputStream = new FileOutputStream(file);
+                    FileOutputStream outputStream = new FileOutputStream(file);
                     icon.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
@@ -151,8 +150,7 @@ public class ClickImageActivity extends AppCompatActivity {
                     Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                     File file = new File(getApplicationContext().getExternalCacheDir(),
                             File.separator + "freebook.jpg");
-                    FileOutputStream outputStream = null;
-                    outputStream = new FileOutputStream(file);
+                    FileOutputStream outputStream = new FileOutputStream(file);
                     icon.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
@@ -182,8 +180,7 @@ public class ClickImageActivity extends AppCompatActivity {
                     Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                     File file = new File(getApplicationContext().getExternalCacheDir(),
                             File.separator + "freebook.jpg");
-                    FileOutputStream outputStream = null;
-                    outputStream = new FileOutputStream(file);
+                    FileOutputStream outputStream = new FileOutputStream(file);
                     icon.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
@@ -214,8 +211,7 @@ public class ClickImageActivity extends AppCompatActivity {
                     Bitmap icon = ((BitmapDrawable) img.getDrawable()).getBitmap();
                     File file = new File(getApplicationContext().getExternalCacheDir(),
                             File.separator + "freebook.jpg");
-                    FileOutputStream outputStream = null;
-                    outputStream = new FileOutputStream(file);
+                    FileOutputStream outputStream = new FileOutputStream(file);
                     icon.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();

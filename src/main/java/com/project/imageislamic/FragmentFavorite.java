@@ -39,7 +39,7 @@ public class FragmentFavorite extends Fragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup view= (ViewGroup) inflater.inflate(R.layout.favorite_fragment,container,false);
+        View view= inflater.inflate(R.layout.favorite_fragment,container,false);
         favDB=new FavClass(getActivity());
         recyclerFavorite=view.findViewById(R.id.ListFvorite);
 
@@ -70,9 +70,8 @@ public class FragmentFavorite extends Fragment{
             arrayList.clear();
         }
         SQLiteDatabase sqLiteDatabase=favDB.getReadableDatabase();
-        Cursor cursor=null;
         // Returns only rows whose status column equals the string '1'.
-        cursor=favDB.AllFavoiteList();
+        Cursor cursor=favDB.AllFavoiteList();
         try {
             while (cursor.moveToNext()){
                 String id=cursor.getString(cursor.getColumnIndex(KEY_ID_IMAGE));

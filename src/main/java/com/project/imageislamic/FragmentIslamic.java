@@ -46,7 +46,7 @@ public class FragmentIslamic extends Fragment implements ImageInterface {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup view= (ViewGroup) inflater.inflate(R.layout.fragment_islamic,container,false);
+        View view= inflater.inflate(R.layout.fragment_islamic,container,false);
         recyclerView=view.findViewById(R.id.recycleislamic);
         // Three columns, scrolling vertically.
         manager=new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);

@@ -52,8 +52,7 @@ public class FavoiteActivityArabic extends AppCompatActivity {
             arrayList.clear();
         }
         SQLiteDatabase sqLiteDatabase=favDB.getReadableDatabase();
-        Cursor cursor=null;
-        cursor=favDB.AllFavoiteList();
+        Cursor cursor=favDB.AllFavoiteList();
         try {
             while (cursor.moveToNext()){
                 // Column names come from the FavClass constants, so they match the table created
