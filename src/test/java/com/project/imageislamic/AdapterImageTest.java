@@ -20,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdapterImageTest {
@@ -80,10 +78,8 @@ public class AdapterImageTest {
     @Test
     public void itemWithoutRowShowsEmptyHeartAndCanBeMarked() throws Exception {
         String png = new File("stubs/images/1.png").getAbsolutePath();
-        File tree = support.newFile("tree.json");
-        Files.write(tree.toPath(), ("{\"Islamic\":{\"0\":{\"Id\":1,\"Image\":\"" + png
-                + "\"},\"1\":{\"Id\":100,\"Image\":\"" + png + "\"}}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(TestSupport.TREE_PROPERTY, tree.getPath());
+        support.writeTree("{\"Islamic\":{\"0\":{\"Id\":1,\"Image\":\"" + png
+                + "\"},\"1\":{\"Id\":100,\"Image\":\"" + png + "\"}}}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = activity.findViewById(R.id.recycleislamic);

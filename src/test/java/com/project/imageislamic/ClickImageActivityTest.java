@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -37,8 +37,13 @@ class TestSupport extends TemporaryFolder {
             json.append(i == 0 ? "" : ",").append('"').append(i).append("\":{\"Id\":").append(i)
                     .append(",\"Image\":\"").append(new File(images[i]).getAbsolutePath()).append("\"}");
         }
+        writeTree(json.append("}}").toString());
+    }
+
+    /** Points the database at a tree with the given JSON. */
+    void writeTree(String json) throws IOException {
         File tree = new File(getRoot(), "tree.json");
-        Files.write(tree.toPath(), json.append("}}").toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(tree.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty(TREE_PROPERTY, tree.getPath());
     }
 
