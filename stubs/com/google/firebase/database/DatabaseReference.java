@@ -3,7 +3,6 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +26,7 @@ public class DatabaseReference {
 
     /** Reads the tree and calls the listener once on the main thread, after this returns. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        MAIN.postAtTime(() -> {
+        MAIN.postDelayed(() -> {
             String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY, FirebaseDatabase.DEFAULT_FILE);
             DataSnapshot root;
             try {
@@ -38,7 +37,7 @@ public class DatabaseReference {
                 return;
             }
             listener.onDataChange(path.isEmpty() ? root : root.child(path));
-        }, listener, SystemClock.uptimeMillis());
+        }, listener, 0);
         return listener;
     }
 
